@@ -33,7 +33,7 @@ public final class EnergyCapabilities {
                 // block entity type.
                 PatternProviderBlockEntity be = (PatternProviderBlockEntity) blockEntity;
                 // The side is ignored, so every face exposes the same source.
-                return capabilityFor(be.getMainNode(), be.getLogic());
+                return capabilityFor(be.getMainNode(), (IUpgradeableObject) be.getLogic());
             });
     }
 
@@ -51,7 +51,7 @@ public final class EnergyCapabilities {
                 PatternProviderPart providerPart = (PatternProviderPart) part;
                 // For pattern providers the card sits in the provider logic, not in the part
                 // itself.
-                return capabilityFor(providerPart.getMainNode(), providerPart.getLogic());
+                return capabilityFor(providerPart.getMainNode(), (IUpgradeableObject) providerPart.getLogic());
             },
             PatternProviderPart.class);
     }

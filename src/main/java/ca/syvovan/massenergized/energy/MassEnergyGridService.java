@@ -1,6 +1,7 @@
 package ca.syvovan.massenergized.energy;
 
 import appeng.api.networking.IGridNode;
+import appeng.api.upgrades.IUpgradeableObject;
 import appeng.blockentity.crafting.PatternProviderBlockEntity;
 import appeng.parts.crafting.PatternProviderPart;
 
@@ -151,11 +152,11 @@ public final class MassEnergyGridService implements IMassEnergyGridService {
         }
         if (owner instanceof PatternProviderPart part) {
             return new EnergyOutputHost(part.getLevel(), part.getBlockEntity().getBlockPos(),
-                EnumSet.of(part.getSide()), part.getLogic());
+                EnumSet.of(part.getSide()), (IUpgradeableObject) part.getLogic());
         }
         if (owner instanceof PatternProviderBlockEntity be) {
             return new EnergyOutputHost(be.getLevel(), be.getBlockPos(),
-                EnumSet.allOf(Direction.class), be.getLogic());
+                EnumSet.allOf(Direction.class), (IUpgradeableObject) be.getLogic());
         }
         // Check the loaded state first: the integration class references classes from the optional mod.
         if (ModList.get().isLoaded("extendedae")) {

@@ -1,0 +1,4 @@
+// Stand-in for AE2's ScreenStyle.
+package appeng.client.gui.style;
+
+public class ScreenStyle {}

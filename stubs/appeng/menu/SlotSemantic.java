@@ -1,0 +1,4 @@
+// Stand-in for AE2's SlotSemantic.
+package appeng.menu;
+
+public record SlotSemantic(String id) {}

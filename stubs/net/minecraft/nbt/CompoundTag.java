@@ -1,0 +1,16 @@
+// Stand-in for Minecraft's CompoundTag: values by key, kept in memory.
+package net.minecraft.nbt;
+
+import java.util.*;
+
+public class CompoundTag {
+    private final Map<String, Object> values = new HashMap<>();
+
+    public void put(String key, Object value) {
+        values.put(key, value);
+    }
+
+    public Object get(String key) {
+        return values.get(key);
+    }
+}

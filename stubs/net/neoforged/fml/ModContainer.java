@@ -1,0 +1,19 @@
+// Stand-in for FML's ModContainer.
+package net.neoforged.fml;
+
+import java.util.*;
+
+import net.neoforged.fml.config.*;
+import net.neoforged.neoforge.common.*;
+
+public class ModContainer {
+    private final Map<ModConfig.Type, ModConfigSpec> configs = new EnumMap<>(ModConfig.Type.class);
+
+    public void registerConfig(ModConfig.Type type, ModConfigSpec spec) {
+        configs.put(type, spec);
+    }
+
+    public ModConfigSpec getConfig(ModConfig.Type type) {
+        return configs.get(type);
+    }
+}

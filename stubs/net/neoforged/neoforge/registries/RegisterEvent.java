@@ -1,0 +1,6 @@
+// Stand-in for NeoForge's registration event.
+package net.neoforged.neoforge.registries;
+
+import net.neoforged.bus.api.*;
+
+public class RegisterEvent extends Event {}
