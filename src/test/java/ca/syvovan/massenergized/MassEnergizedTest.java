@@ -5,6 +5,8 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import appeng.api.upgrades.*;
 import appeng.blockentity.crafting.*;
+import appeng.client.gui.implementations.*;
+import appeng.client.gui.widgets.*;
 import appeng.core.definitions.*;
 import appeng.helpers.patternprovider.*;
 import appeng.me.*;
@@ -16,6 +18,7 @@ import ca.syvovan.massenergized.bus.*;
 import ca.syvovan.massenergized.energy.*;
 import ca.syvovan.massenergized.example.*;
 import ca.syvovan.massenergized.extendedae.*;
+import ca.syvovan.massenergized.mixin.patternprovider.*;
 
 import com.glodblock.github.extendedae.common.*;
 
@@ -234,5 +237,13 @@ class MassEnergizedTest {
         provider.getLogic().readFromNBT(new CompoundTag(), null);
         assertTrue(((IUpgradeableObject) loaded).isUpgradedWith(card));
         assertFalse(((IUpgradeableObject) provider.getLogic()).isUpgradedWith(card));
+    }
+
+    @Test
+    void providerScreenShowsTheCardSlotInAnUpgradesPanel() {
+        PatternProviderMenu menu = Example.openMenu(provider(5));
+        var screen = new PatternProviderScreen<>(menu, null, null, null);
+        Object panel = ((AEBaseScreenWidgetsAccessor) screen).massenergized$getWidgets().get("upgrades");
+        assertEquals(new UpgradesPanel(menu.getSlots(SlotSemantics.UPGRADE)), panel);
     }
 }
