@@ -153,8 +153,8 @@ class MassEnergizedTest {
         assertEquals(1000, stored(a) + stored(b));
         assertEquals(700, service.extract(700, false));
         assertEquals(300, stored(a) + stored(b));
-        world.grid.removeNode(a.getMainNode());
-        assertEquals(stored(b), service.available());
+        world.grid.removeNode((stored(a) > 0 ? a : b).getMainNode());
+        assertEquals(0, service.available());
     }
 
     @Test
