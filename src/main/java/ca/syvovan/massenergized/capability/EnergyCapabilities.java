@@ -41,17 +41,16 @@ public final class EnergyCapabilities {
         // Part providers are registered per part class, and the side argument is ignored for all
         // three.
         event.register(Capabilities.EnergyStorage.BLOCK,
-            (part, side) -> capabilityFor(((MassImportBusPart) part).getMainNode(), (MassImportBusPart) part),
+            (part, side) -> capabilityFor(part.getMainNode(), part),
             MassImportBusPart.class);
         event.register(Capabilities.EnergyStorage.BLOCK,
-            (part, side) -> capabilityFor(((MassExportBusPart) part).getMainNode(), (MassExportBusPart) part),
+            (part, side) -> capabilityFor(part.getMainNode(), part),
             MassExportBusPart.class);
         event.register(Capabilities.EnergyStorage.BLOCK,
             (part, side) -> {
-                PatternProviderPart providerPart = (PatternProviderPart) part;
                 // For pattern providers the card sits in the provider logic, not in the part
                 // itself.
-                return capabilityFor(providerPart.getMainNode(), (IUpgradeableObject) providerPart.getLogic());
+                return capabilityFor(part.getMainNode(), (IUpgradeableObject) part.getLogic());
             },
             PatternProviderPart.class);
     }

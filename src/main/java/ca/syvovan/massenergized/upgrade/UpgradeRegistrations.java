@@ -9,7 +9,6 @@ import ca.syvovan.massenergized.Registration;
 import ca.syvovan.massenergized.extendedae.ExtendedAeIntegration;
 
 import net.minecraft.world.item.Item;
-import net.minecraft.world.level.ItemLike;
 import net.neoforged.fml.ModList;
 
 public final class UpgradeRegistrations {
@@ -21,11 +20,10 @@ public final class UpgradeRegistrations {
         Item card = Registration.ENERGY_SOURCE_CARD.get();
         Upgrades.add(card, AEBlocks.PATTERN_PROVIDER, 1);
         Upgrades.add(card, AEParts.PATTERN_PROVIDER, 1);
-        // The mass buses are cast to ItemLike so they match the Upgrades.add overload.
-        Upgrades.add(card, (ItemLike) ca.syvovan.mass.Registration.SUPERCHARGED_IMPORT_BUS.get(), 1);
-        Upgrades.add(card, (ItemLike) ca.syvovan.mass.Registration.SUPERCHARGED_EXPORT_BUS.get(), 1);
-        Upgrades.add(card, (ItemLike) ca.syvovan.mass.Registration.WARP_IMPORT_BUS.get(), 1);
-        Upgrades.add(card, (ItemLike) ca.syvovan.mass.Registration.WARP_EXPORT_BUS.get(), 1);
+        Upgrades.add(card, ca.syvovan.mass.Registration.SUPERCHARGED_IMPORT_BUS.get(), 1);
+        Upgrades.add(card, ca.syvovan.mass.Registration.SUPERCHARGED_EXPORT_BUS.get(), 1);
+        Upgrades.add(card, ca.syvovan.mass.Registration.WARP_IMPORT_BUS.get(), 1);
+        Upgrades.add(card, ca.syvovan.mass.Registration.WARP_EXPORT_BUS.get(), 1);
         // The mod check keeps ExtendedAE classes from loading when that mod is absent.
         if (ModList.get().isLoaded("extendedae")) {
             ExtendedAeIntegration.registerUpgrades();
