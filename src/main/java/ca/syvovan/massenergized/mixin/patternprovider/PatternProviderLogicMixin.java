@@ -10,7 +10,6 @@ import appeng.helpers.patternprovider.PatternProviderLogicHost;
 
 import net.minecraft.core.HolderLookup;
 import net.minecraft.nbt.CompoundTag;
-import net.minecraft.world.level.ItemLike;
 
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.Unique;
@@ -41,7 +40,7 @@ public abstract class PatternProviderLogicMixin implements IUpgradeableObject {
         // The inventory is keyed to the part item for cable parts and the block for block
         // entities, so Upgrades.add registrations for either apply. One slot; the change callback
         // does nothing.
-        massenergized$upgrades = UpgradeInventories.forMachine(host instanceof IPart part ? (ItemLike) part.getPartItem() : (ItemLike) host.getBlockEntity().getBlockState().getBlock(), 1, () -> {});
+        massenergized$upgrades = UpgradeInventories.forMachine(host instanceof IPart part ? part.getPartItem() : host.getBlockEntity().getBlockState().getBlock(), 1, () -> {});
     }
 
     @Override

@@ -32,7 +32,7 @@ public abstract class PatternProviderMenuMixin extends AEBaseMenu {
      * Only there to satisfy the AEBaseMenu superclass; mixin never calls it.
      */
     protected PatternProviderMenuMixin(MenuType<?> menuType, int id, Inventory playerInventory, Object host) {
-        super((MenuType)menuType, id, playerInventory, host);
+        super(menuType, id, playerInventory, host);
     }
 
     @Inject(method = "<init>", at = @At("RETURN"))
